@@ -1,0 +1,5 @@
+package move.file.tosdcard;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
