@@ -51,7 +51,9 @@ public class AppMoverActivity extends ListActivity {
 				Item item = getItem(position);
 				TextView tvName = (TextView) row.findViewById(R.id.tvName);
 				tvName.setText(item.getName());
-				Utility.setFont(AppMoverActivity.this, tvName);
+				if (convertView == null) {
+					Utility.setFont(AppMoverActivity.this, tvName);
+				}
 				((ImageView) row.findViewById(R.id.imgIcon)).setImageDrawable(item.getIcon());
 				((TextView) row.findViewById(R.id.tvVersion)).setText(item.getVersion());
 				((TextView) row.findViewById(R.id.tvSize)).setText(item.getFileSize());
