@@ -44,6 +44,12 @@ public class LoadingAppActivity extends Activity {
 		createTimer(5000);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mCountDownTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void showInterstitial(){
 		Log.i("LOAD", "onShowInter");
 		// Cancelling here keeps a pending timer from calling showInterstitial a second time.

@@ -58,6 +58,13 @@ public class MoveToSdCardTest {
 	}
 
 	@Test
+	public void backOnLoadingScreenStartsNothingLater() {
+		Robolectric.buildActivity(LoadingAppActivity.class).setup().destroy();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void startScreenTilesAndButtonsOpenTheirTargets() {
 		Activity activity = Robolectric.setupActivity(SplashScreenActivity.class);
 		activity.findViewById(R.id.imgApp3).performClick();

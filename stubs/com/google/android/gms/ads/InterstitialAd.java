@@ -1,5 +1,4 @@
-// A plain stand-in for Google's Mobile Ads SDK: an ad loads at once, with no network, and
-// showing it stands for an ad that the user closes at once.
+// A plain stand-in for Google's Mobile Ads SDK: an ad loads at once and closes once shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,8 +27,6 @@ public class InterstitialAd {
 
 	public void show() {
 		loaded = false;
-		if (listener != null) {
-			listener.onAdClosed();
-		}
+		listener.onAdClosed();
 	}
 }
