@@ -49,7 +49,7 @@ public class AppMoverActivity extends ListActivity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row = super.getView(position, convertView, parent);
 				Item item = getItem(position);
-				TextView tvName = (TextView) row.findViewById(R.id.tvName);
+				TextView tvName = row.findViewById(R.id.tvName);
 				tvName.setText(item.getName());
 				if (convertView == null) {
 					Utility.setFont(AppMoverActivity.this, tvName);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +28,7 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_screen);
-		Utility.setHeaderFont(this, (TextView) findViewById(R.id.tvHeaderTitle));
+		Utility.setHeaderFont(this, findViewById(R.id.tvHeaderTitle));
 		loadAd();
 		addListener();
 	}
@@ -46,7 +45,7 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
 	}
 
 	public void loadAd() {
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
 		ad.loadAd(request);
 
