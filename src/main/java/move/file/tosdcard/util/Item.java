@@ -12,18 +12,18 @@ public class Item implements Comparable<Item>{
 	private String file_size;
 	private String File_path;
 	private Drawable mAppicon;
-	private String mPackageNAme;
+	private String mPackageName;
 	/**
 	 * Parameter order differs from field order: icon comes first and the package name second.
 	 */
-	public Item(Drawable icon,String mName, String mPackageNAme, String mVersion, String mFileSize, String mFilePath)
+	public Item(Drawable icon,String mName, String mPackageName, String mVersion, String mFileSize, String mFilePath)
 	{
 		name = mName;
 		version = mVersion;
 		file_size = mFileSize;
 		File_path = mFilePath;
 		mAppicon=icon;
-		this.mPackageNAme=mPackageNAme;
+		this.mPackageName=mPackageName;
 	}
 	public String getName()
 	{
@@ -31,7 +31,7 @@ public class Item implements Comparable<Item>{
 	}
 	public String getPackageName()
 	{
-		return mPackageNAme;
+		return mPackageName;
 	}
 	public String getVersion()
 	{
